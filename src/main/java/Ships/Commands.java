@@ -229,6 +229,34 @@ public class Commands implements CommandExecutor
 						}
 					}
 				}
+				else if(args.length == 3)
+				{
+					if(args[0].equalsIgnoreCase("teleport"))
+					{
+						// Teleporting to another player's vessel needs the .others node and does
+						// no ground check.
+						if(player.hasPermission("ships.command.teleport.others") || 	player.hasPermission("ships.command.*") || 	player.hasPermission("ships.*"))
+						{
+							String playerName = args[1];
+							String vesselName = args[2];
+
+							// The vessel is looked up in the named player's file, not the
+							// sender's.
+							double X = YML.getPlayerDouble("Ships", playerName, "Vessels." + vesselName + ".Location.X");
+							double Y = YML.getPlayerDouble("Ships", playerName, "Vessels." + vesselName + ".Location.Y");
+							double Z = YML.getPlayerDouble("Ships", playerName, "Vessels." + vesselName + ".Location.Z");
+							String world = YML.getPlayerString("Ships", playerName, "Vessels." + vesselName + ".Location.World");
+							
+							if(world == null){ player.sendMessage(ChatColor.RED + "[Ships] [ERROR] can not find location of vessel"); return true; }
+							else
+							{								
+								Location location = new Location(Bukkit.getWorld(world), X, Y, Z);
+								player.teleport(location);
+								return true;
+							}
+						}
+					}
+				}
 				else if(args.length == 4)
 				{
 					if(args[0].equalsIgnoreCase("set"))
@@ -238,8 +266,6 @@ public class Commands implements CommandExecutor
 							String vesselName = args[1];
 							String path = args[2];
 							String amount = args[3];
-							// Stays empty unless one of the speed paths below sets it.
-							String path2 = "";
 							// The world entry of the vessel's location doubles as the existence
 							// test for the vessel.
 							String checker = YML.getPlayerString("Ships", player, "Vessels." + vesselName + ".Location.World");
@@ -249,30 +275,27 @@ public class Commands implements CommandExecutor
 							{
 								if(path.equalsIgnoreCase("EOT_Speed"))
 								{
-									path2 = "Vessels." + vesselName + ".DefaultConf.Speed.EOT_Speed";
 									// The amount must be a decimal integer; Integer.parseInt
 									// throws NumberFormatException for anything else, including an
 									// empty or out-of-range value.
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsEOTSpeed(player, path2, amount2);
+									ShipsMoseCraftCore.setShipsEOTSpeed(player.getName(), vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("Boost_Speed"))
 								{
-									path2 = "Vessels." + vesselName + ".DefaultConf.Speed.Boost_Speed";
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsBoostSpeed(player.getName(), path2, amount2);
+									ShipsMoseCraftCore.setShipsBoostSpeed(player.getName(), vesselName, amount2);
 									return true;
 									
 								}
 								else if(path.equalsIgnoreCase("Engine_Speed"))
 								{
-									path2 = "Vessels." + vesselName + ".DefaultConf.Speed.Engine_Speed";
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsEngineSpeed(player.getName(), path2, amount2);
+									ShipsMoseCraftCore.setShipsEngineSpeed(player.getName(), vesselName, amount2);
 									return true;
 									
 								}
@@ -306,21 +329,21 @@ public class Commands implements CommandExecutor
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselMaxBlocks(player.getName(), path2, amount2);
+									ShipsMoseCraftCore.setVesselMaxBlocks(player.getName(), vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("min"))
 								{
 									int amount2 = Integer.parseInt(amount);
 										
-									ShipsMoseCraftCore.setVesselMinBlocks(player.getName(), path2, amount2);
+									ShipsMoseCraftCore.setVesselMinBlocks(player.getName(), vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("percent"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselBlockPercent(player.getName(), path2, amount2);
+									ShipsMoseCraftCore.setVesselBlockPercent(player.getName(), vesselName, amount2);
 									return true;
 								}
 								else
@@ -339,31 +362,6 @@ public class Commands implements CommandExecutor
 									return true;
 								}
 							}								
-						}
-					}
-					else if(args[0].equalsIgnoreCase("teleport"))
-					{
-						// Teleporting to another player's vessel needs the .others node and does
-						// no ground check.
-						if(player.hasPermission("ships.command.teleport.others") || 	player.hasPermission("ships.command.*") || 	player.hasPermission("ships.*"))
-						{
-							String playerName = args[1];
-							String vesselName = args[2];
-
-							// The vessel is looked up in the named player's file, not the
-							// sender's.
-							double X = YML.getPlayerDouble("Ships", playerName, "Vessels." + vesselName + ".Location.X");
-							double Y = YML.getPlayerDouble("Ships", playerName, "Vessels." + vesselName + ".Location.Y");
-							double Z = YML.getPlayerDouble("Ships", playerName, "Vessels." + vesselName + ".Location.Z");
-							String world = YML.getPlayerString("Ships", playerName, "Vessels." + vesselName + ".Location.World");
-							
-							if(world == null){ player.sendMessage(ChatColor.RED + "[Ships] [ERROR] can not find location of vessel"); return true; }
-							else
-							{								
-								Location location = new Location(Bukkit.getWorld(world), X, Y, Z);
-								player.teleport(location);
-								return true;
-							}
 						}
 					}
 				}
@@ -388,42 +386,42 @@ public class Commands implements CommandExecutor
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsEOTSpeed(player, vesselName, amount2);
+									ShipsMoseCraftCore.setShipsEOTSpeed(player2, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("Boost_Speed"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsBoostSpeed(player.getName(), vesselName, amount2);
+									ShipsMoseCraftCore.setShipsBoostSpeed(player2, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("Engine_Speed"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsEngineSpeed(player.getName(), vesselName, amount2);
+									ShipsMoseCraftCore.setShipsEngineSpeed(player2, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("max"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselMaxBlocks(player.getName(), vesselName, amount2);
+									ShipsMoseCraftCore.setVesselMaxBlocks(player2, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("min"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselMinBlocks(player.getName(), vesselName, amount2);
+									ShipsMoseCraftCore.setVesselMinBlocks(player2, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("percent"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselBlockPercent(player.getName(), vesselName, amount2);
+									ShipsMoseCraftCore.setVesselBlockPercent(player2, vesselName, amount2);
 									return true;
 								}
 								else
