@@ -87,9 +87,10 @@ public class YamlConfiguration
 	public List<Integer> getIntegerList(String path)
 	{
 		List<Integer> list = new ArrayList<>();
-		if (get(path) instanceof List)
+		Object values = get(path);
+		if (values instanceof List)
 		{
-			for (Object value : (List<?>) get(path))
+			for (Object value : (List<?>) values)
 			{
 				list.add(((Number) value).intValue());
 			}
