@@ -24,6 +24,6 @@ public final class Bukkit
 
 	public static World getWorld(String name)
 	{
-		return worlds.computeIfAbsent(name, World::new);
+		return name == null ? null : worlds.computeIfAbsent(name, World::new);
 	}
 }

@@ -99,6 +99,7 @@ public class Commands implements CommandExecutor
 						int Y = YML.getPlayerInt("Ships", player, "Selected_Block.Y");
 						int Z = YML.getPlayerInt("Ships", player, "Selected_Block.Z");
 						String world = YML.getPlayerString("Ships", player, "Selected_Block.World");
+						if(world == null){player.sendMessage(ChatColor.RED + "[Ships] Something went wrong, select the sign again"); return true;}
 						Location loc = new Location(Bukkit.getWorld(world), X, Y, Z);
 						Block blok = loc.getBlock();
 
@@ -273,11 +274,12 @@ public class Commands implements CommandExecutor
 							if(checker == null || checker == ""){ player.sendMessage(ChatColor.RED + "[Ships] [ERROR] can not find location of vessel"); player.sendMessage(ChatColor.RED + "[Ships] is '" + vesselName + "' your vessel?"); return true; }
 							else
 							{
+								try{ Integer.parseInt(amount); }
+								catch(NumberFormatException e){ player.sendMessage(ChatColor.RED + "[Ships] [ERROR] '" + amount + "' is not a whole number"); return true; }
 								if(path.equalsIgnoreCase("EOT_Speed"))
 								{
-									// The amount must be a decimal integer; Integer.parseInt
-									// throws NumberFormatException for anything else, including an
-									// empty or out-of-range value.
+									// The amount is a decimal integer here; anything else, including
+									// an empty or out-of-range value, was refused above.
 									int amount2 = Integer.parseInt(amount);
 									
 									ShipsMoseCraftCore.setShipsEOTSpeed(player.getName(), vesselName, amount2);
@@ -382,6 +384,8 @@ public class Commands implements CommandExecutor
 							if(checker == null){ player.sendMessage(ChatColor.RED + "[Ships] [ERROR] can not find location of vessel"); return true; }
 							else
 							{
+								try{ Integer.parseInt(amount); }
+								catch(NumberFormatException e){ player.sendMessage(ChatColor.RED + "[Ships] [ERROR] '" + amount + "' is not a whole number"); return true; }
 								if(path.equalsIgnoreCase("EOT_Speed"))
 								{
 									int amount2 = Integer.parseInt(amount);

@@ -130,7 +130,7 @@ class CommandsTest
 		assertEquals(List.of(173), playerFile("Alice").getIntegerList("Vessels.Ark.DefaultConf.Fuel.Fuels"));
 		assertTrue(out.contains("[Alice] §a/ships set <vesselName> <Path> <Amount>\n[Alice] Current paths are\n"));
 		assertTrue(out.contains("[Alice] §c[Ships] is 'Nope' your vessel?\n"));
-		assertTrue(out.endsWith("[Alice] §cAn internal error occurred while attempting to perform this command\n"));
+		assertTrue(out.endsWith("[Alice] §c[Ships] [ERROR] 'abc' is not a whole number\n"));
 		assertEquals(300, playerFile("Alice").getInt("Vessels.Ark.DefaultConf.Blocks.Max"));
 	}
 
