@@ -25,7 +25,7 @@ import org.bukkit.entity.Player;
  */
 public class Commands implements CommandExecutor
 {
-	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) 
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
 	{
 		if(cmd.getName().equalsIgnoreCase("Ships"))
 		{	
@@ -374,12 +374,12 @@ public class Commands implements CommandExecutor
 						// Changing another player's vessel needs the set.others node.
 						if(player.hasPermission("ships.command.set.others") || 	player.hasPermission("ships.command.*") || 	player.hasPermission("ships.*"))
 						{
-							String player2 = args[1];
+							String playerName = args[1];
 							String vesselName = args[2];
 							String path = args[3];
 							String amount = args[4];
 							// The existence test reads the named player's file.
-							String checker = YML.getPlayerString("Ships", player2, "Vessels." + vesselName + ".Location.World");
+							String checker = YML.getPlayerString("Ships", playerName, "Vessels." + vesselName + ".Location.World");
 							
 							if(checker == null){ player.sendMessage(ChatColor.RED + "[Ships] [ERROR] can not find location of vessel"); return true; }
 							else
@@ -390,42 +390,42 @@ public class Commands implements CommandExecutor
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsEOTSpeed(player2, vesselName, amount2);
+									ShipsMoseCraftCore.setShipsEOTSpeed(playerName, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("Boost_Speed"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsBoostSpeed(player2, vesselName, amount2);
+									ShipsMoseCraftCore.setShipsBoostSpeed(playerName, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("Engine_Speed"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setShipsEngineSpeed(player2, vesselName, amount2);
+									ShipsMoseCraftCore.setShipsEngineSpeed(playerName, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("max"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselMaxBlocks(player2, vesselName, amount2);
+									ShipsMoseCraftCore.setVesselMaxBlocks(playerName, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("min"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselMinBlocks(player2, vesselName, amount2);
+									ShipsMoseCraftCore.setVesselMinBlocks(playerName, vesselName, amount2);
 									return true;
 								}
 								else if(path.equalsIgnoreCase("percent"))
 								{
 									int amount2 = Integer.parseInt(amount);
 									
-									ShipsMoseCraftCore.setVesselBlockPercent(player2, vesselName, amount2);
+									ShipsMoseCraftCore.setVesselBlockPercent(playerName, vesselName, amount2);
 									return true;
 								}
 								else
