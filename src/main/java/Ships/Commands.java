@@ -58,7 +58,6 @@ public class Commands implements CommandExecutor
 						String FactionSupport = "";
 						String Boost = "";
 						String EOT = "";
-						String pluginVersion = ShipsMain.PluginVersion;
 
 						if(ShipsSettings.AllowEOT)
 						{
@@ -82,7 +81,7 @@ public class Commands implements CommandExecutor
 
                         player.sendMessage("/\\/\\/\\/\\/\\/\\/\\/\\/\\/\\/\\/\\/\\");
                         player.sendMessage("|----------[Ships]---------|");
-                        player.sendMessage("|Version: " + ChatColor.GREEN + pluginVersion + ChatColor.WHITE + "                 |");
+                        player.sendMessage("|Version: " + ChatColor.GREEN + ShipsMain.PluginVersion + ChatColor.WHITE + "                 |");
                         player.sendMessage("|Faction Support: " + FactionSupport + ChatColor.WHITE + "            |");
                         player.sendMessage("|Allow Boost: "  + Boost + ChatColor.WHITE + "                 |");
                         player.sendMessage("|Allow EOT: "  + EOT + ChatColor.WHITE + "                    |");
@@ -107,18 +106,15 @@ public class Commands implements CommandExecutor
 						// method returns false.
 						if(blok.getType() == Material.SIGN_POST || blok.getType() == Material.WALL_SIGN)
 						{
-							Sign sign = (org.bukkit.block.Sign) blok.getState();
+							Sign sign = (Sign) blok.getState();
 
 							// Only signs whose first line is still the yellow [Ships] header are
 							// updated.
 							if(sign.getLine(0).equals(ChatColor.YELLOW + "[Ships]"))
 							{
-								// Appending an empty string turns the colour into its chat code
-								// string for use with replace.
-								String chatColorGreen = ChatColor.GREEN + "";
 								// Line 2 holds the owner's name prefixed with the green colour
 								// code. The code is stripped before the name is compared.
-								String playerName = sign.getLine(2).replace(chatColorGreen, "");
+								String playerName = sign.getLine(2).replace(ChatColor.GREEN.toString(), "");
 
 								if(UUID.Compare(player.getName(), playerName))
 								{
